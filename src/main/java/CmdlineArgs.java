@@ -28,7 +28,7 @@ public class CmdlineArgs {
   
   void printArgs(CmdlineArgs a) {
     System.out.println("wfacct: " + a.getStringArgs("wfacct"));
-    System.out.println("wfpasswd: " + a.getNumberArgs("wfpasswd"));
+    System.out.println("wfpasswd: " + a.getStringArgs("wfpasswd"));
     System.out.println("wfdir: " + a.getStringArgs("wfdir"));
     System.out.println("syspasswd: " + a.getStringArgs("syspasswd"));
     System.out.println("systempasswd: " + a.getStringArgs("systempasswd"));
