@@ -2,7 +2,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -26,7 +25,7 @@ class oc4jConfigTest {
         "-cp", System.getProperty("java.class.path"), "oc4jConfig"));
     command.addAll(Arrays.asList(args));
     return new ProcessBuilder(command)
-        .redirectOutput(dir.resolve("stdout").toFile())
+        .redirectOutput(ProcessBuilder.Redirect.DISCARD)
         .redirectError(dir.resolve("stderr").toFile())
         .start().waitFor();
   }
