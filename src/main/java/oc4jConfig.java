@@ -1,8 +1,8 @@
 /*
  * Command-line entry point that reads options through CmdlineArgs and then registers the targets
  * listed in j2ee/j2eetargets.xml under the given home. After that it records the J2EE component as
- * successful and exits with status 0. If option parsing fails, it exits with status 1 before
- * anything is registered.
+ * successful and exits with status 0, or, when the targets could not be registered, as failed
+ * with status 1. If option parsing fails, it exits with status 1 before anything is registered.
  */
 import java.io.File;
 
@@ -15,6 +15,8 @@ import oracle.sysman.emSDK.conf.TargetInstaller;
  */
 
 public class oc4jConfig {
+
+   private static boolean targetsAdded = true;
 
    public static void main(String arg[]) {
 
@@ -44,6 +46,8 @@ public class oc4jConfig {
                 (orahome + File.separator + "j2ee" + File.separator+"j2eetargets.xml");
             }
             catch (TargetAdditionException tae) {
+                System.err.println("prog: " + tae.getMessage());
+                targetsAdded = false;
             }
     }
 
@@ -52,7 +56,7 @@ public class oc4jConfig {
  
       String target1=a.getStringArgs("oh");
  
-	if (true) {
+	if (targetsAdded) {
             // Any failure in setComponentSuccess is ignored, and the process still exits with
             // status 0.
             try {

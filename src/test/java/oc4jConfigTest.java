@@ -56,10 +56,10 @@ class oc4jConfigTest {
   }
 
   @Test
-  void homeWithoutTargetFileStillRecordsJ2ee() throws Exception {
-    assertEquals(0, run("-oh", dir.resolve("empty").toString()));
+  void homeWithoutTargetFileRecordsJ2eeAsFailedAndExitsOne() throws Exception {
+    assertEquals(1, run("-oh", dir.resolve("empty").toString()));
 
     assertFalse(Files.exists(dir.resolve("targets.xml")));
-    assertTrue(Files.readAllLines(dir.resolve("ias.properties")).contains("J2EE=true"));
+    assertTrue(Files.readAllLines(dir.resolve("ias.properties")).contains("J2EE=false"));
   }
 }
