@@ -112,6 +112,9 @@ public class CmdlineArgs {
 
       // get the entry. If entry is a Boolean, then do not read value,
       zzz = vars.get(argname);
+      if (!(zzz instanceof Boolean) && i == args.length) {
+        throw new IllegalOptionException("missing value for argument " + argname);
+      }
 
       // A name registered as Boolean is a flag, so it takes no following token and is just set to
       // true.
