@@ -93,7 +93,7 @@ public class CmdlineArgs {
     CmdlineArgs a = new CmdlineArgs();
     String argname;
     String argval;
-    Object zzz;
+    Object entry;
 
     int i = 0;
 
@@ -111,18 +111,18 @@ public class CmdlineArgs {
       argname = arg.substring(1).toLowerCase();
 
       // get the entry. If entry is a Boolean, then do not read value,
-      zzz = vars.get(argname);
-      if (!(zzz instanceof Boolean) && i == args.length) {
+      entry = vars.get(argname);
+      if (!(entry instanceof Boolean) && i == args.length) {
         throw new IllegalOptionException("missing value for argument " + argname);
       }
 
       // A name registered as Boolean is a flag, so it takes no following token and is just set to
       // true.
-      if (zzz instanceof Boolean) {
+      if (entry instanceof Boolean) {
           System.out.println("    Parameter \""+argname+"\" = "+new Boolean(true));
           vars.put(argname, new Boolean(true));
           continue;
-      } else if (zzz instanceof Integer) {
+      } else if (entry instanceof Integer) {
           int value;
           try {
             argval = args[i++];
