@@ -72,7 +72,6 @@ public class CmdlineArgs {
    * "db,server" yields "SERVER"; with no match the result is "NO_VALUE".
    */
   String getInstComponents(CmdlineArgs a) {
-    String result = null;
     String ctype = null;
 
     StringTokenizer st = new StringTokenizer(a.getStringArgs("inscomp"), ",");
@@ -90,7 +89,6 @@ public class CmdlineArgs {
 
   void parseArgs(String[]  args) throws IllegalOptionException {
 
-    CmdlineArgs a = new CmdlineArgs();
     String argname;
     String argval;
     Object entry;

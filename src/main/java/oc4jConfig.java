@@ -54,8 +54,6 @@ public class oc4jConfig {
 
     public static void setStatus(CmdlineArgs a) {
  
-      String target1=a.getStringArgs("oh");
- 
 	if (targetsAdded) {
             // Any failure in setComponentSuccess is ignored, and the process still exits with
             // status 0.
